@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package a0
 
-import kotlin.g1
-import kotlin.internal.f_2
+import kotlin.SinceKotlin as g1
+import kotlin.internal.InlineOnly as f_2
 
 /**
  * Both helpers cast away the out projection so that a key of type K can be passed.

@@ -507,6 +507,7 @@ public class AppActivity extends CocosActivity {
         this.addContentView(launchBg, lp);
 
         app = this;
+        initVersionCode();
         setLaunchBgVisible(true);
         System.out.println("app channel name is "+ getChannelName());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -5,7 +5,7 @@ import com.taptap.sdk.cloudsave.internal.TapCloudSaveInternal
 import com.taptap.sdk.cloudsave.internal.TapCloudSaveRequestCallback
 import com.taptap.sdk.initializer.api.check.TapSdkChecker
 
-import g0.l_2
+import kotlin.jvm.JvmStatic as l_2
 
 /**
  * TapTap 游戏存档能力对外接口

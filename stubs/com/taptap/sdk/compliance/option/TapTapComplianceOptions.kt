@@ -1,0 +1,4 @@
+// Stand-in for the TapTap anti-addiction options.
+package com.taptap.sdk.compliance.option
+
+class TapTapComplianceOptions(val showSwitchAccount: Boolean, val useAgeRange: Boolean)
