@@ -73,32 +73,27 @@ public class CloudSaveTest {
         AppActivity.startSdk();
         AppActivity.loginTapSdk();
         AppActivity.getTapCloudSaveArray();
-        assertEquals(LIST + "'OnGetList', -1, '', '');", lastJs());
+        assertEquals(LIST + "'OnGetList', -1, '', '');", Host.lastJs());
 
         AppActivity.tapCloudSave("name", "summary", "it's C:\\x");
-        String created = lastJs();
+        String created = Host.lastJs();
         AppActivity.getTapCloudSaveArray();
-        String[] listed = lastJs().replace(LIST + "'OnGetList', 200, '', '", "").replace("');", "").split(",");
+        String[] listed = Host.lastJs().replace(LIST + "'OnGetList', 200, '', '", "").replace("');", "").split(",");
         assertEquals(LIST + "'OnCreater', 200, '" + listed[1] + "', '" + listed[0] + "');", created);
 
         File save = new File(activity.getFilesDir(), "my_save.dat");
         assertTrue(save.delete());
         AppActivity.downloadArchive(listed[0], listed[1]);
         assertEquals("it's C:\\x", new String(Files.readAllBytes(save.toPath()), StandardCharsets.UTF_8));
-        assertEquals(LIST + "'OnDownload', 200, 'Success', 'it\\'s C:\\\\x');", lastJs());
+        assertEquals(LIST + "'OnDownload', 200, 'Success', 'it\\'s C:\\\\x');", Host.lastJs());
 
         AppActivity.downloadArchive("unknown", listed[1]);
-        assertEquals(LIST + "'处理请求错误', 404, 'no archive unknown " + listed[1] + "', 'null');", lastJs());
+        assertEquals(LIST + "'处理请求错误', 404, 'no archive unknown " + listed[1] + "', 'null');", Host.lastJs());
 
         AppActivity.updateArchive(listed[0], "name", "summary", "new");
         AppActivity.getTapCloudSaveArray();
-        String fileId = lastJs().split(",")[4];
+        String fileId = Host.lastJs().split(",")[4];
         AppActivity.downloadArchive(listed[0], fileId);
-        assertEquals(LIST + "'OnDownload', 200, 'Success', 'new');", lastJs());
-    }
-
-    private static String lastJs() {
-        List<String> js = Host.js();
-        return js.get(js.size() - 1);
+        assertEquals(LIST + "'OnDownload', 200, 'Success', 'new');", Host.lastJs());
     }
 }

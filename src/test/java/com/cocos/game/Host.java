@@ -31,6 +31,11 @@ final class Host {
         return logs(CocosJavascriptJavaBridge.TAG);
     }
 
+    static String lastJs() {
+        List<String> js = js();
+        return js.get(js.size() - 1);
+    }
+
     /** Waits up to five seconds for a log line, written from a background thread, that holds text. */
     static String awaitLog(String tag, String text) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
