@@ -1,15 +1,5 @@
-// Stand-in for the TopOn (AnyThink) ad SDK's description of a shown ad.
+// Stand-in for the TopOn (AnyThink) ad SDK's description of a shown ad: nothing reads one here.
 package com.anythink.core.api;
 
 public class ATAdInfo {
-    private final String placementId;
-
-    public ATAdInfo(String placementId) {
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String toString() {
-        return "ATAdInfo{placementId=" + placementId + "}";
-    }
 }

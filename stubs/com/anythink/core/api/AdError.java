@@ -1,17 +1,5 @@
-// Stand-in for the TopOn (AnyThink) ad SDK's error.
+// Stand-in for the TopOn (AnyThink) ad SDK's error: nothing reads one here.
 package com.anythink.core.api;
 
 public class AdError {
-    private final String code;
-    private final String desc;
-
-    public AdError(String code, String desc) {
-        this.code = code;
-        this.desc = desc;
-    }
-
-    @Override
-    public String toString() {
-        return "AdError{code=" + code + ", desc=" + desc + "}";
-    }
 }

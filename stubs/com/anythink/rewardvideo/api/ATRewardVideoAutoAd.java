@@ -25,7 +25,7 @@ public class ATRewardVideoAutoAd {
                 loaded.add(placementId);
                 listener.onRewardVideoAutoLoaded(placementId);
             } else {
-                listener.onRewardVideoAutoLoadFail(placementId, new AdError("-1", "ATSDK.init was not called"));
+                listener.onRewardVideoAutoLoadFail(placementId, new AdError());
             }
         }
     }
@@ -41,9 +41,9 @@ public class ATRewardVideoAutoAd {
     public static void show(Activity activity, String placementId, String scenario, ATRewardVideoAutoEventListener listener) {
         Show show = nextShow;
         nextShow = Show.TO_END;
-        ATAdInfo adInfo = new ATAdInfo(placementId);
+        ATAdInfo adInfo = new ATAdInfo();
         if (show == Show.FAILED) {
-            listener.onRewardedVideoAdPlayFailed(new AdError("-2", "play failed"), adInfo);
+            listener.onRewardedVideoAdPlayFailed(new AdError(), adInfo);
             return;
         }
         listener.onRewardedVideoAdPlayStart(adInfo);
