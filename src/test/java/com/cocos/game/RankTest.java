@@ -23,6 +23,8 @@ public class RankTest {
         assertEquals("window.sdk_ctr.startSdkCallFunc('1');", Host.lastJs());
 
         AppActivity.loginTapSdk();
+        AppActivity.getUserRandkScore(0);
+        assertEquals(ALL + "0,0');", Host.lastJs());
         AppActivity.setRankScore(300, 0);
         AppActivity.setRankScore(50, 0);
         AppActivity.getRankScore(0);
