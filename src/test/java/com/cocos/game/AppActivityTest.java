@@ -88,8 +88,7 @@ public class AppActivityTest {
         assertEquals("1", AppActivity.getSdkType());
         assertEquals("1", AppActivity.getIsSdkLogin());
 
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
-                .applicationInfo.metaData.putString("CHANNEL_NAME", "other");
+        Host.setChannel(activity, "other");
 
         assertEquals("other", AppActivity.getChannelName());
         assertEquals("0", AppActivity.getIsGM());

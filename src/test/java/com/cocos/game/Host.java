@@ -1,5 +1,7 @@
 package com.cocos.game;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import com.cocos.lib.CocosJavascriptJavaBridge;
 
 import org.robolectric.Robolectric;
@@ -16,6 +18,12 @@ final class Host {
     /** AppActivity created, started and resumed by Robolectric, as a phone does. */
     static AppActivity launch() {
         return Robolectric.buildActivity(AppActivity.class).setup().get();
+    }
+
+    /** Sets the manifest's CHANNEL_NAME, as a build for another channel would. */
+    static void setChannel(AppActivity activity, String channel) {
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
+                .applicationInfo.metaData.putString("CHANNEL_NAME", channel);
     }
 
     static List<String> logs(String tag) {

@@ -2,7 +2,6 @@ package com.cocos.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
 
@@ -33,8 +32,7 @@ public class RewardAdTest {
     @Test
     public void b_otherChannelRewardsWithoutAd() {
         AppActivity activity = Host.launch();
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
-                .applicationInfo.metaData.putString("CHANNEL_NAME", "other");
+        Host.setChannel(activity, "other");
         AppActivity.playRewardAd();
         assertEquals(Collections.singletonList(reward("1")), Host.js());
         assertTrue(Host.logs("ATRewardVideoAd").isEmpty());
