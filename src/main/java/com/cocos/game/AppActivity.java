@@ -307,7 +307,7 @@ public class AppActivity extends CocosActivity {
      * 单纯数据收集真实登录接入
      * */
     public void sjBaseFenxiInit() {
-        TapTapSdkOptions options = new TapTapSdkOptions(STapClientID,clientToken,0);
+        TapTapSdkOptions options = tapSdkOptions;
         options.setDisableReflectionOAID(true);
         options.setDisableAutoLogDeviceLogin(false); // false：开启数据收集
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
 import com.taptap.sdk.common.services.OpenLogService;
+import com.taptap.sdk.core.TapTapSdk;
 import com.taptap.sdk.login.TapTapAccount;
 import com.taptap.sdk.login.TapTapLogin;
 
@@ -46,6 +47,8 @@ public class SdkTest {
         Host.awaitLog(OpenLogService.TAG, "TapReview 4.9.4 init {args={\"func_name\":\"init\"}}");
         assertTrue(ATRewardVideoAutoAd.isAdReady("YOUR_TOPON_PLACEMENT_ID"));
         assertTrue(Host.js().contains("window.sdk_ctr.startSdkCallFunc('1');"));
+        // the data collection settings reach the options the SDK is started with
+        assertTrue(TapTapSdk.INSTANCE.getOptions().getDisableReflectionOAID());
         // the rank callback is registered: with no player signed in it logs the board's error
         AppActivity.getRankScore(0);
         assertTrue(Host.logs(AppActivity.TAG).contains("排行榜错误 401: no signed-in player"));
