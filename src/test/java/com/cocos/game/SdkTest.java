@@ -69,11 +69,11 @@ public class SdkTest {
         String userInfo = "window.sdk_ctr.setNUserInfo('YOUR_TAPTAP_CLIENT_ID*" + account.getUnionId() + "*" + account.getAvatar()
                 + "*" + account.getAccessToken() + "*" + account.getName() + "*" + account.getOpenId() + "');";
         assertTrue(Host.js().contains("window.sdk_ctr.loginTapSdkCallFunc('500');"));
-        assertEquals(userInfo, Host.js().get(Host.js().size() - 1));
+        assertEquals(userInfo, Host.lastJs());
 
         AppActivity.loginTapSdk();
         assertSame(account, TapTapLogin.getCurrentTapAccount());
-        assertEquals(userInfo, Host.js().get(Host.js().size() - 1));
+        assertEquals(userInfo, Host.lastJs());
     }
 
     @Test

@@ -8,7 +8,6 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -30,7 +29,7 @@ public class Start {
     @Test
     public void launch() {
         ShadowLog.stream = System.out;
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        AppActivity activity = Host.launch();
         System.out.println("launched: " + activity.getComponentName().flattenToShortString());
         print(activity.getWindow().getDecorView(), "");
     }
