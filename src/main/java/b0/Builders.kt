@@ -2,13 +2,14 @@
 
 package b0
 
-import kotlin.SinceKotlin as g1
-import kotlin.contracts.ContractBuilder as c_2
-import kotlin.contracts.ExperimentalContracts as f_2
+import kotlin.contracts.ContractBuilder
+import kotlin.contracts.ExperimentalContracts
+import kotlin.internal.ContractsDsl
+import kotlin.internal.InlineOnly
 
-@f_2
-@g1(version = "1.3")
-@kotlin.internal.ContractsDsl
-@kotlin.internal.InlineOnly
-internal inline fun build(builder: c_2.() -> Unit) {
+@ExperimentalContracts
+@SinceKotlin("1.3")
+@ContractsDsl
+@InlineOnly
+internal inline fun build(builder: ContractBuilder.() -> Unit) {
 }

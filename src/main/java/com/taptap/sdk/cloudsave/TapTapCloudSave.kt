@@ -5,8 +5,6 @@ import com.taptap.sdk.cloudsave.internal.TapCloudSaveInternal
 import com.taptap.sdk.cloudsave.internal.TapCloudSaveRequestCallback
 import com.taptap.sdk.initializer.api.check.TapSdkChecker
 
-import kotlin.jvm.JvmStatic as l_2
-
 /**
  * TapTap 游戏存档能力对外接口
  */
@@ -16,7 +14,7 @@ object TapTapCloudSave {
      * 注册游戏存档相关回调
      * @param callback 对应的回调。
      */
-    @l_2
+    @JvmStatic
     fun registerCloudSaveCallback(callback: TapCloudSaveCallback) {
         // Every public call checks SDK initialization first. If the check fails, it returns at
         // once and the internal layer is never reached.
@@ -30,7 +28,7 @@ object TapTapCloudSave {
      * 反注册游戏存档相关回调
      * @param callback 对应的回调。
      */
-    @l_2
+    @JvmStatic
     fun unregisterCloudSaveCallback(callback: TapCloudSaveCallback) {
         if (!TapSdkChecker.checkInitialize()) {
             return
@@ -41,7 +39,7 @@ object TapTapCloudSave {
     /**
      * 发起创建存档的请求。
      */
-    @l_2
+    @JvmStatic
     fun createArchive(
         archiveMetadata: ArchiveMetadata,
         archiveFilePath: String,
@@ -60,7 +58,7 @@ object TapTapCloudSave {
     /**
      * 获取存档列表。
      */
-    @l_2
+    @JvmStatic
     fun getArchiveList(
         callback: TapCloudSaveRequestCallback
     ) {
@@ -73,7 +71,7 @@ object TapTapCloudSave {
     /**
      * 更新存档。
      */
-    @l_2
+    @JvmStatic
     fun updateArchive(
         archiveUUID: String,
         archiveMetadata: ArchiveMetadata,
@@ -98,7 +96,7 @@ object TapTapCloudSave {
     /**
      * 删除存档。
      */
-    @l_2
+    @JvmStatic
     fun deleteArchive(
         archiveUUID: String,
         callback: TapCloudSaveRequestCallback
@@ -112,7 +110,7 @@ object TapTapCloudSave {
     /**
      * 下载存档。
      */
-    @l_2
+    @JvmStatic
     fun getArchiveData(
         archiveUUID: String,
         archiveFileID: String,
@@ -128,7 +126,7 @@ object TapTapCloudSave {
     /**
      * 下载封面。
      */
-    @l_2
+    @JvmStatic
     fun getArchiveCover(
         archiveUUID: String,
         archiveFileID: String,
