@@ -12,7 +12,7 @@ import com.taptap.sdk.kit.internal.extensions.BaseUrlKt;
 import com.taptap.sdk.kit.internal.json.TapJson;
 import com.taptap.sdk.leaderboard.data.response.common.Leaderboard;
 import com.taptap.sdk.profile.internal.network.api.UserProfileApi;
-import com.taptap.sdk.profile.internal.network.api.UserProfileApiKtKt;
+import com.taptap.sdk.profile.internal.network.api.UserProfileApiKt;
 import com.taptap.sdk.profile.internal.network.response.UserProfileResponse;
 
 import kotlinx.serialization.SerializationException;
@@ -91,7 +91,7 @@ public class DataTest {
 
     @Test
     public void profileApiIsRetrofitProxyOnThisMachine() throws Exception {
-        UserProfileApi api = UserProfileApiKtKt.provideApiService();
+        UserProfileApi api = UserProfileApiKt.provideApiService();
         assertTrue(Proxy.isProxyClass(api.getClass()));
         assertTrue(Arrays.asList("localhost", "127.0.0.1").contains(new URI(BaseUrlKt.getBaseUrl()).getHost()));
     }
