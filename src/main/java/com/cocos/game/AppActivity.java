@@ -88,7 +88,7 @@ public class AppActivity extends CocosActivity {
      * Reward state for the ad being shown: "0" none yet, "1" earned, "fail" playback failed. It is
      * sent to onRewardCallFunc as is.
      */
-    String idRewad = "0"; // 激励广告状态值
+    String rewardState = "0"; // 激励广告状态值
     private static int cfVideo;
 
     public static void TapEventPutVideo() {
@@ -171,8 +171,8 @@ public class AppActivity extends CocosActivity {
                             app.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ViewGroup op = (ViewGroup) launchBg.getParent();
-                                    op.removeView(launchBg);
+                                    ViewGroup parent = (ViewGroup) launchBg.getParent();
+                                    parent.removeView(launchBg);
                                     launchBg = null;
                                 }
                             });
@@ -423,19 +423,19 @@ public class AppActivity extends CocosActivity {
         }
         cfVideo = 0;
         // Reset before every show so a reward from the previous ad is not reported for this one.
-        app.idRewad = "0";
+        app.rewardState = "0";
         ATRewardVideoAutoAd.show(app, placementId, scenario, new ATRewardVideoAutoEventListener() {
             @Override
             public void onAgainReward(ATAdInfo adInfo) {
                 Log.d(TAG, "ATRewardVideoAutoAd.show onAgainReward");
-                app.idRewad = "1";
+                app.rewardState = "1";
                 TapEventPutVideo();
             }
 
             @Override
             public void onReward(ATAdInfo adInfo) {
                 Log.d(TAG, "ATRewardVideoAutoAd.show onReward");
-                app.idRewad = "1";
+                app.rewardState = "1";
                 TapEventPutVideo();
             }
 
@@ -447,7 +447,7 @@ public class AppActivity extends CocosActivity {
                     public void run() {
                         // The result is sent only on close: "1" if onReward, onAgainReward or
                         // onRewardedVideoAdPlayEnd fired, otherwise "0".
-                        CocosJavascriptJavaBridge.evalString(String.format(Locale.getDefault(), "window.sdk_ctr.onRewardCallFunc('%s');", app.idRewad));
+                        CocosJavascriptJavaBridge.evalString(String.format(Locale.getDefault(), "window.sdk_ctr.onRewardCallFunc('%s');", app.rewardState));
                     }
                 });
             }
@@ -462,8 +462,8 @@ public class AppActivity extends CocosActivity {
                 Log.d(TAG, "ATRewardVideoAutoAd.show onRewardedVideoAdPlayEnd");
                 // Reaching the end of playback counts as a reward even when onReward never fired;
                 // a "fail" already set is left as it is.
-                if ("0".equals(app.idRewad)) {
-                    app.idRewad = "1";
+                if ("0".equals(app.rewardState)) {
+                    app.rewardState = "1";
                 }
                 TapEventPutVideo();
             }
@@ -473,11 +473,11 @@ public class AppActivity extends CocosActivity {
                 Log.d(TAG, "ATRewardVideoAutoAd.show onRewardedVideoAdPlayFailed");
                 // Failure is reported at once; if the SDK also calls onRewardedVideoAdClosed
                 // afterwards, JS receives "fail" a second time.
-                app.idRewad = "fail";
+                app.rewardState = "fail";
                 CocosHelper.runOnGameThread(new Runnable() {
                     @Override
                     public void run() {
-                        CocosJavascriptJavaBridge.evalString(String.format(Locale.getDefault(), "window.sdk_ctr.onRewardCallFunc('%s');", app.idRewad));
+                        CocosJavascriptJavaBridge.evalString(String.format(Locale.getDefault(), "window.sdk_ctr.onRewardCallFunc('%s');", app.rewardState));
                     }
                 });
             }
@@ -622,21 +622,21 @@ public class AppActivity extends CocosActivity {
     /**
      * 版本号，由 initVersionCode 写入，通过 getVersionCode 读取
      */
-    static private String verSion = "";
+    static private String versionName = "";
 
 
     public void initVersionCode() {
         try {
             // Stores versionName; getVersionCode returns "" until this runs, and a failed lookup
             // keeps the previous value.
-            verSion = this.getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            versionName = this.getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public static String getVersionCode() {
-        return verSion;
+        return versionName;
     }
 
 
@@ -665,13 +665,13 @@ public class AppActivity extends CocosActivity {
      */
     public static String getNetworkStatus() {
         ConnectivityManager connManager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo dat = connManager.getActiveNetworkInfo();
+        NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
 
         String type = "";
         // Only connected mobile and Wi-Fi networks are named; no network and any other type both
         // give "".
-        if (dat != null && dat.isConnected()) {
-            int t = dat.getType();
+        if (networkInfo != null && networkInfo.isConnected()) {
+            int t = networkInfo.getType();
             if (t == ConnectivityManager.TYPE_MOBILE) {
                 type = "mobile";
             } else if (t == ConnectivityManager.TYPE_WIFI) {
@@ -809,9 +809,9 @@ public class AppActivity extends CocosActivity {
                 String fileId = firstArchive.getFileId();
                 long timestamp = firstArchive.getModifiedTime();
                 String extra = firstArchive.getExtra();
-                String FileId = uuid + "," + fileId + "," + timestamp;
-                Log.d("GameApp","+++++++++++++++ 处理存档列表 to JS:" + FileId);
-                sendToJS("OnGetList", 200, "", FileId);
+                String firstArchiveInfo = uuid + "," + fileId + "," + timestamp;
+                Log.d("GameApp","+++++++++++++++ 处理存档列表 to JS:" + firstArchiveInfo);
+                sendToJS("OnGetList", 200, "", firstArchiveInfo);
 
             }
 
