@@ -277,7 +277,7 @@ public class AppActivity extends CocosActivity {
         ATSDK.init(this, ATSDK2appID, ATSDK2appKey);
         ATRewardVideoAutoAd.init(this, new String[]{placementId}, new ATRewardVideoAutoLoadListener(){
             @Override
-            public void onRewardVideoAutoLoadFail(String placementId, com.anythink.core.api.AdError errorInfo) {
+            public void onRewardVideoAutoLoadFail(String placementId, AdError errorInfo) {
                 Log.d(TAG, "ATRewardVideoAutoAd.init onRewardVideoAutoLoadFail:" + placementId);
                 CocosHelper.runOnGameThread(new Runnable() {
                     @Override
@@ -307,9 +307,8 @@ public class AppActivity extends CocosActivity {
      * 单纯数据收集真实登录接入
      * */
     public void sjBaseFenxiInit() {
-        TapTapSdkOptions options = tapSdkOptions;
-        options.setDisableReflectionOAID(true);
-        options.setDisableAutoLogDeviceLogin(false); // false：开启数据收集
+        tapSdkOptions.setDisableReflectionOAID(true);
+        tapSdkOptions.setDisableAutoLogDeviceLogin(false); // false：开启数据收集
     }
 
     // 启动TapTap相关服务
@@ -808,7 +807,6 @@ public class AppActivity extends CocosActivity {
                 String uuid = firstArchive.getUuid();
                 String fileId = firstArchive.getFileId();
                 long timestamp = firstArchive.getModifiedTime();
-                String extra = firstArchive.getExtra();
                 String firstArchiveInfo = uuid + "," + fileId + "," + timestamp;
                 Log.d("GameApp","+++++++++++++++ 处理存档列表 to JS:" + firstArchiveInfo);
                 sendToJS("OnGetList", 200, "", firstArchiveInfo);
