@@ -535,42 +535,42 @@ public class AppActivity extends CocosActivity {
 
     @Override
     public void onBackPressed() {
-        // SDKWrapper вызов обратного вызова
+        // SDKWrapper 执行回调
         SDKWrapper.shared().onBackPressed();
         super.onBackPressed();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        // SDKWrapper вызов обратного вызова
+        // SDKWrapper 执行回调
         SDKWrapper.shared().onConfigurationChanged(newConfig);
         super.onConfigurationChanged(newConfig);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // SDKWrapper вызов обратного вызова
+        // SDKWrapper 执行回调
         super.onNewIntent(intent);
         SDKWrapper.shared().onNewIntent(intent);
     }
 
     @Override
     protected void onRestart() {
-        // SDKWrapper вызов обратного вызова
+        // SDKWrapper 执行回调
         super.onRestart();
         SDKWrapper.shared().onRestart();
     }
 
     @Override
     protected void onPause() {
-        // SDKWrapper вызов обратного вызова
+        // SDKWrapper 执行回调
         super.onPause();
         SDKWrapper.shared().onPause();
     }
 
     @Override
     protected void onResume() {
-        // SDKWrapper вызов обратного вызова
+        // SDKWrapper 执行回调
         super.onResume();
         SDKWrapper.shared().onResume();
     }
@@ -578,20 +578,20 @@ public class AppActivity extends CocosActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // SDKWrapper вызов обратного вызова
+        // SDKWrapper 执行回调
         SDKWrapper.shared().onStop();
     }
 
     @Override
     protected void onStart() {
-        // SDKWrapper вызов обратного вызова
+        // SDKWrapper 执行回调
         SDKWrapper.shared().onStart();
         super.onStart();
     }
 
     @Override
     public void onLowMemory() {
-        // SDKWrapper вызов обратного вызова
+        // SDKWrapper 执行回调
         SDKWrapper.shared().onLowMemory();
         super.onLowMemory();
     }
