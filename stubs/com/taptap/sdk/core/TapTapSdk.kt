@@ -9,15 +9,12 @@ import com.taptap.sdk.review.internal.ReviewInitializeTask
 object TapTapSdk {
     var options: TapTapSdkOptions? = null
         private set
-    var complianceOptions: TapTapComplianceOptions? = null
-        private set
     val isInitialized: Boolean
         get() = options != null
 
     @JvmStatic
     fun init(context: Context, options: TapTapSdkOptions, complianceOptions: TapTapComplianceOptions) {
         this.options = options
-        this.complianceOptions = complianceOptions
         ReviewInitializeTask().execute(context, options)
     }
 }
